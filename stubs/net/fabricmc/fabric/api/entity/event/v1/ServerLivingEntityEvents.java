@@ -1,0 +1,13 @@
+// Stand-in for Fabric API's ServerLivingEntityEvents: a living entity has died.
+package net.fabricmc.fabric.api.entity.event.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1309;
+
+public final class ServerLivingEntityEvents {
+   public static final Event<AfterDeath> AFTER_DEATH = new Event<>(listeners -> (entity, source) -> listeners.forEach(l -> l.afterDeath(entity, source)));
+
+   public interface AfterDeath {
+      void afterDeath(class_1309 entity, Object damageSource);
+   }
+}

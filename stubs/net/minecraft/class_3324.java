@@ -1,0 +1,18 @@
+// Stand-in for the game's PlayerManager: the online players.
+package net.minecraft;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class class_3324 {
+   // The HUD timer reads the list while the console changes it
+   private final List<class_3222> players = new CopyOnWriteArrayList<>();
+
+   public List<class_3222> method_14571() {
+      return this.players;
+   }
+
+   public class_3222 getPlayer(String name) {
+      return this.players.stream().filter(player -> player.method_5477().getString().equals(name)).findFirst().orElse(null);
+   }
+}
