@@ -6,7 +6,6 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
@@ -21,11 +20,12 @@ public class CommandDispatcher<S> {
       ArgumentBuilder<S, ?> node = this.root;
       // Each word moves to the first child that is there for the source and takes the word
       for (String word : input.split(" ")) {
-         List<ArgumentBuilder<S, ?>> children = node.arguments;
+         ArgumentBuilder<S, ?> parent = node;
          node = null;
-         for (ArgumentBuilder<S, ?> child : children) {
-            if (node == null && child.requirement.test(source) && child.parse(word, parsed)) {
+         for (ArgumentBuilder<S, ?> child : parent.arguments) {
+            if (child.requirement.test(source) && child.parse(word, parsed)) {
                node = child;
+               break;
             }
          }
          if (node == null) {
