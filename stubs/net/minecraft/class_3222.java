@@ -1,6 +1,7 @@
 // Stand-in for the game's ServerPlayerEntity: an online player, its name, offline-mode UUID and connection.
 package net.minecraft;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -8,17 +9,19 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1309 {
    private final String name;
+   private final UUID uuid;
    public final class_3244 field_13987;
    // What reached the player, as printed
    public final List<String> received = new CopyOnWriteArrayList<>();
 
    public class_3222(MinecraftServer server, String name) {
       this.name = name;
+      this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
       this.field_13987 = new class_3244(server, this);
    }
 
    public UUID method_5667() {
-      return UUID.nameUUIDFromBytes(("OfflinePlayer:" + this.name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      return this.uuid;
    }
 
    public class_2561 method_5477() {
