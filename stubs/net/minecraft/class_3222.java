@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayerEntity: an online player, its name, offline-mode UUID and connection.
+// Stand-in for the game's ServerPlayerEntity: an online player, with an offline-mode UUID.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;

@@ -1,12 +1,11 @@
 // Stand-in for the game's PlayerManager: the online players.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class class_3324 {
-   // The HUD timer reads the list while the console changes it
-   private final List<class_3222> players = new CopyOnWriteArrayList<>();
+   private final List<class_3222> players = new ArrayList<>();
 
    public List<class_3222> method_14571() {
       return this.players;

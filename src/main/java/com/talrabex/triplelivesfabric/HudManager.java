@@ -39,9 +39,12 @@ public class HudManager {
    public void forceUpdateAll() {
       // Refreshes do nothing until start has set the server.
       if (this.server != null) {
-         for (class_3222 player : this.server.method_3760().method_14571()) {
-            this.updatePlayerHud(player);
-         }
+         // Read the player list on the server thread, which changes it
+         this.server.execute(() -> {
+            for (class_3222 player : this.server.method_3760().method_14571()) {
+               this.updatePlayerHud(player);
+            }
+         });
       }
    }
 

@@ -13,8 +13,7 @@ import net.minecraft.server.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-// The mod loads once, as in a server process, and each test starts a server on a new world folder;
-// counts stay in the mod's memory, so each test has its own player names.
+// The mod loads once, as in a server; each test starts a server on a new world, with new names
 class TripleLivesFabricTest {
    static CommandDispatcher<class_2168> dispatcher;
    static TripleLivesFabric mod;
@@ -67,6 +66,11 @@ class TripleLivesFabricTest {
       assertEquals("[Hud] action bar: §4❤ §f2", last(player));
       this.run("setlives Hud 1");
       assertEquals("[Hud] action bar: §6❤ §f1", last(player));
+      // A join while a tick waits for the server leaves the timer running
+      synchronized (this.server) {
+         Thread.sleep(1100);
+         Main.join(this.server, "Late");
+      }
       int sent = player.received.size();
       Thread.sleep(2200);
       assertTrue(player.received.size() >= sent + 2);

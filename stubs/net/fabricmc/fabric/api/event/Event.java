@@ -1,12 +1,12 @@
 // Stand-in for Fabric API's Event: listeners in order, and one invoker that calls them all.
 package net.fabricmc.fabric.api.event;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 public class Event<T> {
-   private final List<T> listeners = new CopyOnWriteArrayList<>();
+   private final List<T> listeners = new ArrayList<>();
    private final T invoker;
 
    // The factory makes the invoker from the listener list
