@@ -14,7 +14,7 @@ public class class_3244 {
 
    // Disconnects the player, who leaves the player list
    public void method_52396(class_2561 reason) {
-      this.server.method_3760().method_14571().remove(this.field_14140);
+      this.server.execute(() -> this.server.method_3760().method_14571().remove(this.field_14140));
       this.field_14140.show(this.field_14140.method_5477().getString() + " left: " + reason);
    }
 }

@@ -1,4 +1,4 @@
-// Stand-in dedicated server: the part of the game and Fabric Loader that loads the mod and gives it a console.
+// Stand-in dedicated server: loads the mod as Fabric Loader does, and gives it a console.
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
@@ -62,7 +62,7 @@ public class Main {
 
    public static class_3222 join(MinecraftServer server, String name) {
       class_3222 player = new class_3222(server, name);
-      server.method_3760().method_14571().add(player);
+      server.execute(() -> server.method_3760().method_14571().add(player));
       ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, null, server);
       return player;
    }

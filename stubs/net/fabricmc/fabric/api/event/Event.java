@@ -9,7 +9,6 @@ public class Event<T> {
    private final List<T> listeners = new ArrayList<>();
    private final T invoker;
 
-   // The factory makes the invoker from the listener list
    public Event(Function<List<T>, T> invokerFactory) {
       this.invoker = invokerFactory.apply(this.listeners);
    }
