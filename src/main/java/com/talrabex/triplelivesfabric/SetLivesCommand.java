@@ -2,7 +2,6 @@ package com.talrabex.triplelivesfabric;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.class_12099;
 import net.minecraft.class_2168;
@@ -18,7 +17,7 @@ import net.minecraft.class_3222;
 public class SetLivesCommand {
    public static void register(CommandDispatcher<class_2168> dispatcher, TripleLivesFabric mod) {
       dispatcher.register(
-         (LiteralArgumentBuilder)class_2170.method_9247("setlives")
+         class_2170.method_9247("setlives")
             .requires(source -> source.method_75037().hasPermission(class_12099.field_63209))
             .then(
                class_2170.method_9244("player", class_2186.method_9305())
@@ -31,7 +30,7 @@ public class SetLivesCommand {
                               // Amounts above 3 are accepted and share the 3-or-more HUD color.
                               // setLives also refreshes every player's HUD.
                               mod.getLivesManager().setLives(target.method_5667(), amount);
-                              ((class_2168)context.getSource())
+                              context.getSource()
                                  .method_9226(() -> class_2561.method_43470("Set " + target.method_5477().getString() + "'s lives to " + amount), true);
                               return 1;
                            }
