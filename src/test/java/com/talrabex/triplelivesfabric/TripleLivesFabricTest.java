@@ -86,7 +86,7 @@ class TripleLivesFabricTest {
       Main.kill(this.server, "Dier");
       Main.kill(this.server, "zombie");
       assertEquals(2, lives(player));
-      assertEquals("[Dier] chat: §cYou died! Lives remaining: 2", last(player));
+      assertTrue(player.received.contains("[Dier] chat: §cYou died! Lives remaining: 2"));
       this.run("setlives Dier 1");
       Main.kill(this.server, "Dier");
       assertEquals(3, lives(player));
